@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
@@ -121,7 +122,7 @@ public class RingtoneListActivityTest {
     @Test
     public void anotherRowsPlayStopsTheFirst() {
         row(0).findViewById(R.id.myring_list_play).performClick();
-        android.media.MediaPlayer first = activity.mediaPlayer;
+        MediaPlayer first = activity.mediaPlayer;
         row(1).findViewById(R.id.myring_list_play).performClick();
         assertFalse(first == activity.mediaPlayer);
         assertTrue(activity.mediaPlayer.isPlaying());

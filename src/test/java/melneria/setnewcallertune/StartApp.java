@@ -1,5 +1,6 @@
 package melneria.setnewcallertune;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public class StartApp {
     public void start() throws Exception {
         ListView list = (ListView) Device.start().findViewById(R.id.myring_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
+            View row = list.getAdapter().getView(i, null, list);
             System.out.println(((TextView) row.findViewById(R.id.myring_list_name)).getText() + "  "
                     + ((TextView) row.findViewById(R.id.myring_list_time)).getText());
         }

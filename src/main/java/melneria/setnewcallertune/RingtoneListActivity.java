@@ -137,15 +137,15 @@ public class RingtoneListActivity extends AppCompatActivity {
                 Uri nuri = getContentResolver().insert(uri, ringtoneContent);
                 System.out.println("uri=="+uri);
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, nuri);
-                Toast.makeText(getApplicationContext(), myRing.getName().substring(0, myRing.getName().length() - 4) + getText(R.string.ringi_info_setringtoast), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ring_name.substring(0, ring_name.length() - 4) + getText(R.string.ringi_info_setringtoast), Toast.LENGTH_SHORT).show();
                 break;
             case RingtoneManager.TYPE_NOTIFICATION:
                 content.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
-                Toast.makeText(getApplicationContext(), myRing.getName().substring(0, myRing.getName().length() - 4) + getText(R.string.ringi_info_setnotifitoast), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ring_name.substring(0, ring_name.length() - 4) + getText(R.string.ringi_info_setnotifitoast), Toast.LENGTH_SHORT).show();
                 break;
             case RingtoneManager.TYPE_ALARM:
                 content.put(MediaStore.Audio.Media.IS_ALARM, true);
-                Toast.makeText(getApplicationContext(), myRing.getName().substring(0, myRing.getName().length() - 4) + getText(R.string.ringi_info_setalarmtoast), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ring_name.substring(0, ring_name.length() - 4) + getText(R.string.ringi_info_setalarmtoast), Toast.LENGTH_SHORT).show();
                 break;
             case 100:
                 ContentValues values = new ContentValues();
@@ -281,6 +281,10 @@ public class RingtoneListActivity extends AppCompatActivity {
 
         }
 
+        else if (Build.VERSION.SDK_INT >= 23 && !android.provider.Settings.System.canWrite(this))
+        {
+            Toast.makeText(this, "Authorization failed", Toast.LENGTH_LONG).show();
+        }
         else if ( requestCode == 1 )
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
@@ -477,8 +481,12 @@ public class RingtoneListActivity extends AppCompatActivity {
                 }
                 else if ( requestCode == 100 )
                 {
-                    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                    startActivityForResult(intent,100);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
+                    } else {
+                        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                        startActivityForResult(intent,100);
+                    }
                 }
 
 
@@ -668,7 +676,17 @@ public class RingtoneListActivity extends AppCompatActivity {
                     ring_info_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
+                            if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
+                            {
+                                setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
+                            } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
+                                reQuestPermission(RingtoneManager.TYPE_RINGTONE);
+                            } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
+                            } else {
+                                setRing(myRing.getName(), RingtoneManager.TYPE_RINGTONE, null, null);
+                            }
+
                             dialog.dismiss();
                         }
                     });
@@ -680,6 +698,8 @@ public class RingtoneListActivity extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
+                            } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
+                                reQuestPermission(RingtoneManager.TYPE_NOTIFICATION);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
                             } else {
@@ -697,6 +717,8 @@ public class RingtoneListActivity extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
+                            } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
+                                reQuestPermission(RingtoneManager.TYPE_ALARM);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
                             } else {
@@ -717,6 +739,8 @@ public class RingtoneListActivity extends AppCompatActivity {
                                 startActivityForResult(intent, 100);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                 checkPermissio(Manifest.permission.READ_CONTACTS, 100);
+                            } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                                 startActivityForResult(intent, 100);

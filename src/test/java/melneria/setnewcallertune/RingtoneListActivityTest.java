@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -68,6 +72,21 @@ public class RingtoneListActivityTest {
         }
         activity.onRequestPermissionsResult(requestCode, request.requestedPermissions,
                 new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+    }
+
+    /** What the user chose for this app on the system's write-settings screen. */
+    private void writeSettings(int mode) {
+        AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), mode);
+    }
+
+    /** The write-settings screen that the app opened, left with the user's choice. */
+    private void leaveWriteSettings(int requestCode, int mode) {
+        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, screen.intent.getAction());
+        assertEquals(requestCode, screen.requestCode);
+        writeSettings(mode);
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_CANCELED, null);
     }
 
     private static File copied(String name) {
@@ -146,6 +165,7 @@ public class RingtoneListActivityTest {
     @Test
     public void phoneRingtoneIsCopiedEnteredAndMadeTheDefault() {
         choose(0, R.id.ring_info_phone);
+        answerPermission(1, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         assertEquals(1152, copied("Ringtone 1").length());
         assertEquals(copied("Ringtone 1").getAbsolutePath(), dataOf(Settings.System.RINGTONE));
         assertEquals("Ringtone 1 is now your phone ringtone", ShadowToast.getTextOfLatestToast());
@@ -155,6 +175,9 @@ public class RingtoneListActivityTest {
     public void notificationSoundIsSetOnceStorageIsGranted() {
         choose(1, R.id.ring_info_notifill);
         assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+        activity.onPause(); // the permission dialog covers the list, which is drawn again
+        activity.onResume();
+        shadowOf(Looper.getMainLooper()).idle();
         answerPermission(2, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         assertEquals(copied("Ringtone 2").getAbsolutePath(), dataOf(Settings.System.NOTIFICATION_SOUND));
         assertEquals("Ringtone 2 is now your notification sound", ShadowToast.getTextOfLatestToast());
@@ -171,6 +194,13 @@ public class RingtoneListActivityTest {
 
     @Test
     public void refusedPermissionSaysAuthorizationFailedAndSetsNothing() {
+        writeSettings(AppOpsManager.MODE_ERRORED);
+        choose(0, R.id.ring_info_phone);
+        leaveWriteSettings(1, AppOpsManager.MODE_ERRORED);
+        assertEquals("Authorization failed", ShadowToast.getTextOfLatestToast());
+        assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+
+        writeSettings(AppOpsManager.MODE_ALLOWED);
         choose(0, R.id.ring_info_alerm);
         answerPermission(4, Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         assertEquals("Authorization failed", ShadowToast.getTextOfLatestToast());
@@ -183,6 +213,7 @@ public class RingtoneListActivityTest {
         Uri contact = addContact("Ann");
         choose(4, R.id.ring_info_contactr);
         answerPermission(100, Manifest.permission.READ_CONTACTS, true);
+        answerPermission(100, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, picker.intent.getData());
@@ -198,6 +229,7 @@ public class RingtoneListActivityTest {
         Uri contact = addContact("Ann");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         choose(4, R.id.ring_info_contactr);
+        answerPermission(100, Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
         assertNull(customRingtoneOf(contact));

@@ -38,20 +38,20 @@ public class MyRing {
         return this.isPlaying;
     }
 
-    public void setName(String name1) {
-        this.name = name1;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPlaying(boolean isPlaying1) {
-        this.isPlaying = isPlaying1;
+    public void setPlaying(boolean isPlaying) {
+        this.isPlaying = isPlaying;
     }
 
     public int getId() {
         return this.id;
     }
 
-    public void setId(int id1) {
-        this.id = id1;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getTime() {
@@ -63,15 +63,15 @@ public class MyRing {
         return this.time;
     }
 
-    public void setTime(String allTime) {
-        this.time = allTime;
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setUrl(String url2) {
-        this.url = url2;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -222,17 +222,17 @@ public class RingtoneListActivity extends AppCompatActivity {
     }
 
 
-    void checkPermissio(String permissionstr,int requstCode)
+    void requestPermission(String permission, int requestCode)
     {
 
-        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this,permissionstr))
+        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this,permission))
         {
-            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{permissionstr}, requstCode);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
 
         }
         else
         {
-            android.support.v4.app.ActivityCompat.requestPermissions(this,new String[]{permissionstr},requstCode);
+            android.support.v4.app.ActivityCompat.requestPermissions(this,new String[]{permission},requestCode);
         }
     }
 
@@ -261,20 +261,20 @@ public class RingtoneListActivity extends AppCompatActivity {
 
             if( contactUri != null && getContentResolver() != null )
             {
-                Cursor CC=null;
+                Cursor contactCursor=null;
                 try
                 {
-                    CC = getContentResolver().query(contactUri, projection,null, null, null);
+                    contactCursor = getContentResolver().query(contactUri, projection,null, null, null);
                 }
                 catch ( Exception e )
                 {
 
                 }
-                if (CC!=null&&CC.getCount()> 0 )
+                if (contactCursor!=null&&contactCursor.getCount()> 0 )
                 {
 
-                    CC.moveToFirst();
-                    setRing( myRing.getName(), 100,CC.getString(1),CC.getString(0) );
+                    contactCursor.moveToFirst();
+                    setRing( myRing.getName(), 100,contactCursor.getString(1),contactCursor.getString(0) );
 
                 }
             }
@@ -289,7 +289,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {
-                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
 
             } else {
                 setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
@@ -299,7 +299,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         else if ( requestCode == 2 )
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
             } else {
                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
             }
@@ -308,7 +308,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         else
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
             } else {
                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
             }
@@ -328,9 +328,9 @@ public class RingtoneListActivity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ringtone_list);
-        LoadFBInterestial();
+        loadFBInterstitial();
 
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobInterstitial();
         loadAdmobAd();
 
 
@@ -371,7 +371,7 @@ public class RingtoneListActivity extends AppCompatActivity {
 
     com.google.android.gms.ads.InterstitialAd mInterstitialAdMob;//admob full
 
-    private com.google.android.gms.ads.InterstitialAd showAdmobFullAd()
+    private com.google.android.gms.ads.InterstitialAd createAdmobInterstitial()
     {
         com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(RingtoneListActivity.this);
         interstitialAd.setAdUnitId(getString( R.string.interstitial_full_screen));
@@ -399,7 +399,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         mInterstitialAdMob.loadAd(new AdRequest.Builder().build());
     }
 
-    private void ShowGoogleInterstitial()
+    private void showGoogleInterstitial()
     {
         if( mInterstitialAdMob != null && mInterstitialAdMob.isLoaded() )
         {
@@ -407,7 +407,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         }
     }
 
-    private void LoadFBInterestial() {
+    private void loadFBInterstitial() {
 
         interstitialAd = new InterstitialAd(this, getString( R.string.interstitial_fb));
 
@@ -482,7 +482,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                 else if ( requestCode == 100 )
                 {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
+                        requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                         startActivityForResult(intent,100);
@@ -506,12 +506,12 @@ public class RingtoneListActivity extends AppCompatActivity {
     }
 
     // Opens the system screen for granting the write-settings permission.
-    void reQuestPermission(int code) {
+    void requestWriteSettings(int requestCode) {
         if (intent == null) {
             intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + getPackageName()));
         }
-        startActivityForResult(intent, code);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -680,9 +680,9 @@ public class RingtoneListActivity extends AppCompatActivity {
                             {
                                 setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
                             } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
-                                reQuestPermission(RingtoneManager.TYPE_RINGTONE);
+                                requestWriteSettings(RingtoneManager.TYPE_RINGTONE);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
+                                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
                             } else {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_RINGTONE, null, null);
                             }
@@ -691,17 +691,17 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_info_notifilife = (LinearLayout)dialog.findViewById(R.id.ring_info_notifill);
-                    ring_info_notifilife.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout ring_info_notification = (LinearLayout)dialog.findViewById(R.id.ring_info_notifill);
+                    ring_info_notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
                             } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
-                                reQuestPermission(RingtoneManager.TYPE_NOTIFICATION);
+                                requestWriteSettings(RingtoneManager.TYPE_NOTIFICATION);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
+                                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
                             } else {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
                             }
@@ -710,17 +710,17 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_info_alerm= (LinearLayout) dialog.findViewById(R.id.ring_info_alerm);
-                    ring_info_alerm.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout ring_info_alarm= (LinearLayout) dialog.findViewById(R.id.ring_info_alerm);
+                    ring_info_alarm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
                             } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
-                                reQuestPermission(RingtoneManager.TYPE_ALARM);
+                                requestWriteSettings(RingtoneManager.TYPE_ALARM);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
+                                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
                             } else {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
                             }
@@ -738,9 +738,9 @@ public class RingtoneListActivity extends AppCompatActivity {
                                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                                 startActivityForResult(intent, 100);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                                checkPermissio(Manifest.permission.READ_CONTACTS, 100);
+                                requestPermission(Manifest.permission.READ_CONTACTS, 100);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                checkPermissio(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
+                                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 100);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                                 startActivityForResult(intent, 100);
@@ -750,13 +750,13 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_set_contact = (LinearLayout)dialog.findViewById(R.id.ring_info_contactr1);
-                    ring_set_contact.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout ring_set_card = (LinearLayout)dialog.findViewById(R.id.ring_info_contactr1);
+                    ring_set_card.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(getApplicationContext(), SetCardActivity.class);
                             startActivity(intent);
-                            ShowGoogleInterstitial();
+                            showGoogleInterstitial();
                         }
                     });
 

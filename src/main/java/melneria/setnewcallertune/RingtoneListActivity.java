@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -281,25 +282,25 @@ public class RingtoneListActivity extends AppCompatActivity {
 
         }
 
-        else if (Build.VERSION.SDK_INT >= 23 && !android.provider.Settings.System.canWrite(this))
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !android.provider.Settings.System.canWrite(this))
         {
             Toast.makeText(this, "Authorization failed", Toast.LENGTH_LONG).show();
         }
-        else if ( requestCode == 1 )
+        else if ( requestCode == RingtoneManager.TYPE_RINGTONE )
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {
-                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
 
             } else {
                 setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
             }
 
         }
-        else if ( requestCode == 2 )
+        else if ( requestCode == RingtoneManager.TYPE_NOTIFICATION )
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
             } else {
                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
             }
@@ -308,7 +309,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         else
         {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+                requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
             } else {
                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
             }
@@ -467,15 +468,15 @@ public class RingtoneListActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length >0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
-                if( requestCode == 1 )
+                if( requestCode == RingtoneManager.TYPE_RINGTONE )
                 {
                     setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
                 }
-                else if ( requestCode == 2 )
+                else if ( requestCode == RingtoneManager.TYPE_NOTIFICATION )
                 {
                     setRing( myRing.getName(), RingtoneManager.TYPE_NOTIFICATION,null,null );
                 }
-                else if ( requestCode == 4 )
+                else if ( requestCode == RingtoneManager.TYPE_ALARM )
                 {
                     setRing( myRing.getName(), RingtoneManager.TYPE_ALARM,null,null );
                 }
@@ -601,7 +602,7 @@ public class RingtoneListActivity extends AppCompatActivity {
             }
             myRing = list.get(position);
             holder.nameText.setText(myRing.getName().substring(0, myRing.getName().length() - 4));
-            holder.nameText.setLinkTextColor(-1);
+            holder.nameText.setLinkTextColor(Color.WHITE);
             holder.timeText.setText(myRing.getTime());
             if (myRing.isPlaying())
                 holder.playButton.setBackgroundResource(R.mipmap.gopause);
@@ -676,7 +677,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                     ring_info_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
                             } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
@@ -695,7 +696,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                     ring_info_notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
                             } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
@@ -714,7 +715,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                     ring_info_alarm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
                             } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
@@ -733,7 +734,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                     ring_info_contact.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT < 23)   //before Marshmallow
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                                 startActivityForResult(intent, 100);

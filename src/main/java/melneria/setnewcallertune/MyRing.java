@@ -27,7 +27,6 @@ public class MyRing {
         this.name = name;
         this.id = id;
         this.time = time;
-        this.time = time;
     }
 
     public String getName() {
@@ -57,8 +56,6 @@ public class MyRing {
     public String getTime() {
         if (this.time.equals("00:00")) {
             this.time = "00:01";
-        } else {
-            this.time = this.time;
         }
         return this.time;
     }

@@ -1,7 +1,6 @@
 package melneria.setnewcallertune;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -18,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -89,7 +89,6 @@ public class RingtoneListActivity extends AppCompatActivity {
 
     private String ring_id;
 
-    @SuppressLint("HandlerLeak")
     int[] id = new int[]{R.raw.ringtone_1, R.raw.ringtone_2,
             R.raw.ringtone_3, R.raw.ringtone_4, R.raw.ringtone_5,
             R.raw.ringtone_6, R.raw.ringtone_7, R.raw.ringtone_8,
@@ -121,7 +120,6 @@ public class RingtoneListActivity extends AppCompatActivity {
         switch ( type )
         {
             case RingtoneManager.TYPE_RINGTONE:
-                fileSystemVoice = new File(path);
                 ContentValues ringtoneContent = new ContentValues();
                 ringtoneContent.put(MediaStore.Audio.Media.DATA, fileSystemVoice.getAbsolutePath());
                 ringtoneContent.put(MediaStore.Audio.Media.SIZE, 215454);
@@ -131,9 +129,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                 ringtoneContent.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 ringtoneContent.put(MediaStore.Audio.Media.IS_ALARM, true);
                 ringtoneContent.put(MediaStore.Audio.Media.IS_MUSIC, true);
-                fileSystemVoice.getAbsolutePath();
-                Uri uri = Uri.parse(path);
-                uri=MediaStore.Audio.Media.getContentUriForPath(fileSystemVoice.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(fileSystemVoice.getAbsolutePath());
                 getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + fileSystemVoice.getAbsolutePath() + "\"",null);
                 Uri nuri = getContentResolver().insert(uri, ringtoneContent);
                 System.out.println("uri=="+uri);
@@ -150,7 +146,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                 break;
             case 100:
                 ContentValues values = new ContentValues();
-                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE,fileSystemVoice.getPath().toString());
+                values.put(ContactsContract.Contacts.CUSTOM_RINGTONE,fileSystemVoice.getPath());
                 Cursor cursor = getContentResolver().query(contactUri, null, null, null, null);
                 String contactId1 = null;
                 if(cursor.moveToFirst()) {
@@ -226,14 +222,14 @@ public class RingtoneListActivity extends AppCompatActivity {
     void requestPermission(String permission, int requestCode)
     {
 
-        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this,permission))
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this,permission))
         {
-            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
+            ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
 
         }
         else
         {
-            android.support.v4.app.ActivityCompat.requestPermissions(this,new String[]{permission},requestCode);
+            ActivityCompat.requestPermissions(this,new String[]{permission},requestCode);
         }
     }
 
@@ -282,7 +278,7 @@ public class RingtoneListActivity extends AppCompatActivity {
 
         }
 
-        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !android.provider.Settings.System.canWrite(this))
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this))
         {
             Toast.makeText(this, "Authorization failed", Toast.LENGTH_LONG).show();
         }
@@ -339,7 +335,6 @@ public class RingtoneListActivity extends AppCompatActivity {
         back= (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new BackClickListener(this));
 
-        context=context;
         name = getResources().getStringArray(R.array.ring_names);
 
         callLisner = (OnFACallLisner)context;
@@ -351,7 +346,6 @@ public class RingtoneListActivity extends AppCompatActivity {
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            mediaPlayer = new MediaPlayer();
             mediaPlayer = MediaPlayer.create( getApplicationContext(), id[i] );
             if( mediaPlayer != null )
             {
@@ -509,7 +503,7 @@ public class RingtoneListActivity extends AppCompatActivity {
     // Opens the system screen for granting the write-settings permission.
     void requestWriteSettings(int requestCode) {
         if (intent == null) {
-            intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+            intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + getPackageName()));
         }
         startActivityForResult(intent, requestCode);
@@ -590,10 +584,10 @@ public class RingtoneListActivity extends AppCompatActivity {
             {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.ring_tab1_list_item,null);
-                holder.nameText = (TextView) convertView.findViewById(R.id.myring_list_name);
-                holder.timeText = (TextView) convertView.findViewById(R.id.myring_list_time);
-                holder.playButton = (ImageView) convertView.findViewById(R.id.myring_list_play);
-                holder.settingButton = (ImageView) convertView.findViewById(R.id.myring_list_setting);
+                holder.nameText = convertView.findViewById(R.id.myring_list_name);
+                holder.timeText = convertView.findViewById(R.id.myring_list_time);
+                holder.playButton = convertView.findViewById(R.id.myring_list_play);
+                holder.settingButton = convertView.findViewById(R.id.myring_list_setting);
                 convertView.setTag(holder);
             }
             else
@@ -666,21 +660,21 @@ public class RingtoneListActivity extends AppCompatActivity {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     DisplayMetrics dm = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    int alertW = (int) (dm.heightPixels * 1.0);
-                    int alertH = (int) (dm.widthPixels * 1.0);
+                    int alertH = dm.heightPixels;
+                    int alertW = dm.widthPixels;
                     dialog.getWindow().setBackgroundDrawableResource(R.color.black_trans);
-                    dialog.getWindow().setLayout(alertH, alertW);
+                    dialog.getWindow().setLayout(alertW, alertH);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.set_ringtone_layout);
 
-                    LinearLayout ring_info_phone = (LinearLayout)dialog.findViewById(R.id.ring_info_phone);
+                    LinearLayout ring_info_phone = dialog.findViewById(R.id.ring_info_phone);
                     ring_info_phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 setRing( myRing.getName(), RingtoneManager.TYPE_RINGTONE,null,null );
-                            } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
+                            } else if (!Settings.System.canWrite(RingtoneListActivity.this)) {
                                 requestWriteSettings(RingtoneManager.TYPE_RINGTONE);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_RINGTONE);
@@ -692,14 +686,14 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_info_notification = (LinearLayout)dialog.findViewById(R.id.ring_info_notifill);
+                    LinearLayout ring_info_notification = dialog.findViewById(R.id.ring_info_notifill);
                     ring_info_notification.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_NOTIFICATION, null, null);
-                            } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
+                            } else if (!Settings.System.canWrite(RingtoneListActivity.this)) {
                                 requestWriteSettings(RingtoneManager.TYPE_NOTIFICATION);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_NOTIFICATION);
@@ -711,14 +705,14 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_info_alarm= (LinearLayout) dialog.findViewById(R.id.ring_info_alerm);
+                    LinearLayout ring_info_alarm= dialog.findViewById(R.id.ring_info_alerm);
                     ring_info_alarm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)   //before Marshmallow
                             {
                                 setRing(myRing.getName(), RingtoneManager.TYPE_ALARM, null, null);
-                            } else if (!android.provider.Settings.System.canWrite(RingtoneListActivity.this)) {
+                            } else if (!Settings.System.canWrite(RingtoneListActivity.this)) {
                                 requestWriteSettings(RingtoneManager.TYPE_ALARM);
                             } else if (ContextCompat.checkSelfPermission(RingtoneListActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, RingtoneManager.TYPE_ALARM);
@@ -730,7 +724,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_info_contact= (LinearLayout) dialog.findViewById(R.id.ring_info_contactr);
+                    LinearLayout ring_info_contact= dialog.findViewById(R.id.ring_info_contactr);
                     ring_info_contact.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -751,7 +745,7 @@ public class RingtoneListActivity extends AppCompatActivity {
                         }
                     });
 
-                    LinearLayout ring_set_card = (LinearLayout)dialog.findViewById(R.id.ring_info_contactr1);
+                    LinearLayout ring_set_card = dialog.findViewById(R.id.ring_info_contactr1);
                     ring_set_card.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
